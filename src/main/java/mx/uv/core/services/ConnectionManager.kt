@@ -2,11 +2,23 @@ package mx.uv.core.services
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import com.google.gson.GsonBuilder
 import mx.uv.core.IngresoCore
 import mx.uv.core.auth.UserType
 import mx.uv.core.auth.UserTypeDeserializer
+import mx.uv.core.auth.LoginInfo
+import mx.uv.core.auth.Profile
+import mx.uv.core.boxes.BoxesInfo
+import mx.uv.core.candidates.Candidate
+import mx.uv.core.materials.MaterialBox
+import mx.uv.core.materials.MaterialsPackage
+import mx.uv.core.personal.User
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Retrofit
@@ -40,7 +52,8 @@ object ConnectionManager {
 
         // A new Retrofit instance is built on every call to create.
         val retrofit = Retrofit.Builder()
-            .baseUrl(Endpoints.BASE_URL)
+            .baseUrl(IngresoCore.baseUrl)
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
             .build()
 
@@ -53,7 +66,7 @@ object ConnectionManager {
      * @param fail    Callback called when a fail response received
      */
     fun <T> makeRequest(call: Call<Response<T?>>, success: (result: T?, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) {
-        // Runs asynchronously. On Android, Retrofit delivers these callbacks on the main thread.
+        // Runs asynchronously. The callbacks come on the main thread (create's callbackExecutor).
         call.enqueue(object: Callback<Response<T?>> {
             override fun onResponse(call: Call<Response<T?>>, response: retrofit2.Response<Response<T?>>) {
                 // Null for non-2xx responses or an empty body.
@@ -95,4 +108,108 @@ object ConnectionManager {
             }
         })
     }
+
+    /**
+     * Id of the logged-in user, sent with every call
+     */
+    private val idUser: Int
+        get() = IngresoCore.settings.idUser ?: 0
+
+    private val userType: UserType?
+        get() = IngresoCore.settings.userType
+
+    /**
+     * Runs a call whose data is the result: an OK answer without data fails with NoData.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Any> requestData(call: Call<Response<T>>, success: (result: T, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) {
+        makeRequest(call as Call<Response<T?>>, { result, message ->
+            if (result != null) success(result, message) else fail(ResponseError(Response.Status.NoData, message))
+        }, fail)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> request(call: Call<Response<T>>, success: (result: T?, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) {
+        makeRequest(call as Call<Response<T?>>, success, fail)
+    }
+
+    /**
+     * The signature PNG as the multipart file part
+     */
+    private fun signaturePart(signature: ByteArray): MultipartBody.Part =
+        MultipartBody.Part.createFormData("firma", "firma.png", RequestBody.create(MediaType.parse("image/png"), signature))
+
+    fun login(username: String, password: String, success: (result: LoginInfo, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) =
+        requestData(create<AuthServices>().login(username, password, IngresoCore.APP_CREDENTIALS), success, fail)
+
+    fun requestProfile(idUser: Int, success: (result: Profile, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) =
+        requestData(create<AuthServices>().requestProfile(idUser, IngresoCore.APP_CREDENTIALS), success, fail)
+
+    /**
+     * Coordinators check candidates in at the site, applicators in the classroom
+     */
+    fun checkInCandidate(folio: String, success: (result: Candidate, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) =
+        if (userType == UserType.Coordinator) {
+            requestData(create<CoordinatorServices>().checkInCandidate(folio, idUser, IngresoCore.APP_CREDENTIALS), success, fail)
+        } else {
+            requestData(create<ApplicatorServices>().checkInCandidate(folio, idUser, IngresoCore.APP_CREDENTIALS), success, fail)
+        }
+
+    fun uploadCandidateSignature(folio: String, signature: ByteArray, success: (result: Boolean?, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) =
+        request(create<ApplicatorServices>().uploadCandidateSignature(folio, idUser, signaturePart(signature), IngresoCore.APP_CREDENTIALS), success, fail)
+
+    fun startExam(success: (result: Boolean?, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) =
+        request(create<ApplicatorServices>().startExam(idUser, IngresoCore.APP_CREDENTIALS), success, fail)
+
+    /**
+     * Coordinators check staff in through their own path, operational staff through theirs
+     */
+    fun checkInPersonal(folio: String, success: (result: User, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) =
+        if (userType == UserType.Coordinator) {
+            requestData(create<CoordinatorServices>().checkInPersonal(folio, idUser, IngresoCore.APP_CREDENTIALS), success, fail)
+        } else {
+            requestData(create<OperationalServices>().checkInApplicator(folio, idUser, IngresoCore.APP_CREDENTIALS), success, fail)
+        }
+
+    fun uploadPersonalSignature(folio: String, signature: ByteArray, success: (result: Boolean?, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) =
+        request(create<CoordinatorServices>().uploadPersonalSignature(folio, idUser, signaturePart(signature), IngresoCore.APP_CREDENTIALS), success, fail)
+
+    fun deliverBoxes(folio: String, success: (result: BoxesInfo, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) =
+        requestData(create<CoordinatorServices>().deliverBoxes(folio, idUser, IngresoCore.APP_CREDENTIALS), success, fail)
+
+    fun confirmDeliveryBoxes(folio: String, success: (result: Boolean?, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) =
+        request(create<CoordinatorServices>().confirmDeliveryBoxes(folio, idUser, IngresoCore.APP_CREDENTIALS), success, fail)
+
+    fun receiveBoxes(folio: String, success: (result: BoxesInfo, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) =
+        requestData(create<SecurityServices>().receiveBoxes(folio, idUser, IngresoCore.APP_CREDENTIALS), success, fail)
+
+    fun confirmReceptionBoxes(folio: String, success: (result: Boolean?, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) =
+        request(create<SecurityServices>().confirmReceptionBoxes(folio, idUser, IngresoCore.APP_CREDENTIALS), success, fail)
+
+    fun uploadReceptionSignature(folio: String, signature: ByteArray, success: (result: Boolean?, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) =
+        request(create<SecurityServices>().uploadReceptionSignature(folio, idUser, signaturePart(signature), IngresoCore.APP_CREDENTIALS), success, fail)
+
+    fun deliverMaterials(folio: String, success: (result: MaterialsPackage, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) =
+        requestData(create<OperationalServices>().deliverMaterials(folio, idUser, IngresoCore.APP_CREDENTIALS), success, fail)
+
+    fun confirmDeliveryMaterials(folio: String, success: (result: Boolean?, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) =
+        request(create<OperationalServices>().confirmDeliveryMaterials(folio, idUser, IngresoCore.APP_CREDENTIALS), success, fail)
+
+    fun receiveMaterials(folio: String, success: (result: MaterialsPackage, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) =
+        requestData(create<OperationalServices>().receiveMaterials(folio, idUser, IngresoCore.APP_CREDENTIALS), success, fail)
+
+    fun confirmReceptionMaterials(folio: String, success: (result: Boolean?, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) =
+        request(create<OperationalServices>().confirmReceptionMaterials(folio, idUser, IngresoCore.APP_CREDENTIALS), success, fail)
+
+    fun deliverMaterialBox(folio: String, success: (result: MaterialBox, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) =
+        requestData(create<CoordinatorServices>().deliverMaterialBox(folio, idUser, IngresoCore.APP_CREDENTIALS), success, fail)
+
+    fun confirmDeliveryMaterialBox(folio: String, success: (result: Boolean?, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) =
+        request(create<CoordinatorServices>().confirmDeliveryMaterialBox(folio, idUser, IngresoCore.APP_CREDENTIALS), success, fail)
+
+    fun receiveMaterialBox(folio: String, success: (result: MaterialBox, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) =
+        requestData(create<CoordinatorServices>().receiveMaterialBox(folio, idUser, IngresoCore.APP_CREDENTIALS), success, fail)
+
+    fun confirmReceptionMaterialBox(folio: String, success: (result: Boolean?, message: String?) -> Unit, fail: (error: ResponseError) -> Unit) =
+        request(create<CoordinatorServices>().confirmReceptionMaterialBox(folio, idUser, IngresoCore.APP_CREDENTIALS), success, fail)
 }

@@ -59,8 +59,8 @@ class ProfileFragment : Fragment() {
                 is ResultData.Success -> {
                     profile = result.data
                     binding.txvProfileName.text = profile.name
-                    binding.txvProfileFolio.text = folioFormatted(profile)
-                    binding.txvProfileType.text = profileFormatted(profile.userType)
+                    binding.txvProfileFolio.text = profile.folioFormatted()
+                    binding.txvProfileType.text = profile.userType?.profileFormatted()
                     binding.txvProfileSite.text = profile.siteName
                     binding.txvProfileRegion.text = profile.region
                     binding.txvProfileClassroom.text = profile.classroomName

@@ -167,11 +167,11 @@ class CandidateFragment : Fragment(), SignatureListener {
                 // The identification block is shown only when the candidate has one.
                 ctlIdentificationLayout.visibility = if (!candidate.hasIdentification) View.GONE else View.VISIBLE
                 txvCandidateName.text = candidate.fullName
-                txvCandidateFolio.text = folioFormatted(candidate)
+                txvCandidateFolio.text = candidate.folioFormatted()
                 txvCandidateSite.text = candidate.siteName
                 txvCandidateSiteAddress.text = candidate.siteAddress
                 txvCandidateClassroom.text = candidate.classroomName
-                ctxvCandidateSeatNumber.text = seatFormatted(candidate)
+                ctxvCandidateSeatNumber.text = candidate.seatFormatted()
 
                 Picasso.get().load(candidate.identificationUrl).into(imvCandidateIdentification)
                 imvCandidateIdentification.setOnClickListener {

@@ -152,15 +152,15 @@ class MaterialBoxFragment : Fragment() {
             // was passed.
             mediaPlayer.start()
 
-            binding.txvBoxTotal.text = totalFormatted(box)
+            binding.txvBoxTotal.text = box.totalFormatted()
 
             // Totals
             if (box.presentedExams > 0) {
                 // The presented and not-presented breakdown only appears once at least one exam
                 // was presented.
                 binding.cnlBoxTotalsLayout.visibility = View.VISIBLE
-                binding.txtBoxTotalPresented.text = totalPresentedFormatted(box)
-                binding.txtBoxTotalNotPresented.text = totalNotPresentedFormatted(box)
+                binding.txtBoxTotalPresented.text = box.totalPresentedFormatted()
+                binding.txtBoxTotalNotPresented.text = box.totalNotPresentedFormatted()
             } else {
                 binding.cnlBoxTotalsLayout.visibility = View.GONE
             }

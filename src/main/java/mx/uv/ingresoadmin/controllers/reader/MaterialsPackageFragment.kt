@@ -88,7 +88,7 @@ class MaterialsPackageFragment : Fragment() {
         binding.loadingView.startAnimating()
         // Both confirm calls need a folio; without one no request is sent.
         folio?.let { folio ->
-            confirmDeliveryMaterials(MaterialsPackage.Companion, folio) { result ->
+            MaterialsPackage.confirmDeliveryMaterials(folio) { result ->
                 binding.loadingView.stopsAnimating()
                 when (result) {
                     is ResultData.Success -> {
@@ -117,7 +117,7 @@ class MaterialsPackageFragment : Fragment() {
     private fun onConfirmReceptionMaterials() {
         binding.loadingView.startAnimating()
         folio?.let { folio ->
-            confirmReceptionMaterials(MaterialsPackage.Companion, folio) { result ->
+            MaterialsPackage.confirmReceptionMaterials(folio) { result ->
                 binding.loadingView.stopsAnimating()
                 when (result) {
                     is ResultData.Success -> {

@@ -130,7 +130,7 @@ class PersonalFragment : Fragment(), SignatureListener {
         // memory.
         user?.folio?.let { folio ->
             val photo = image.readBytes()
-            Candidate.uploadPersonalSignature(folio, photo) {
+            User.uploadPersonalSignature(folio, photo) {
                 // Stopped before branching so both outcomes end the animation.
                 binding.loadingView.stopsAnimating()
                 when (it) {

@@ -30,9 +30,9 @@ class PreviewFragment : Fragment() {
         val image = arguments?.getParcelable<Bitmap>("image")
         // Without "image" the view stays empty, but closing still works.
         image?.let {
-            requireView().findViewById<PhotoView>(R.id.previewPhoto).setImageBitmap(it)
+            requireView().findViewById<PhotoView>(R.id.preview_photo).setImageBitmap(it)
         }
-        requireView().findViewById<ImageButton>(R.id.previewCloseButton).setOnClickListener {
+        requireView().findViewById<ImageButton>(R.id.preview_close_button).setOnClickListener {
             // Pops the top back-stack entry, so this preview must have been added with
             // addToBackStack.
             activity?.supportFragmentManager?.popBackStack()

@@ -113,6 +113,7 @@ class ReaderFragment : androidx.fragment.app.Fragment(), ZXingScannerView.Result
                     ActionsSection.RECEIVE_MATERIALS -> {
                         processQRMaterialReceive(rawResult.text)
                     }
+                    else -> {}
                 }
             }
         }
@@ -139,8 +140,8 @@ class ReaderFragment : androidx.fragment.app.Fragment(), ZXingScannerView.Result
     }
 
     private fun titleReader(): String {
-        val userType = App.settings.userType.toString().toLowerCase(Locale.getDefault())
-        val section = readerTypeSection.toString().toLowerCase()
+        val userType = App.settings.userType.toString().lowercase(Locale.getDefault())
+        val section = readerTypeSection.toString().lowercase()
         // Title string resource is looked up by user type and section, e.g. "text_<user>_<section>"
         val idString = "text_${userType}_${section}"
         // getIdentifier returns 0 when no matching string exists, and getString(0) then throws
