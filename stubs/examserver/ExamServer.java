@@ -54,7 +54,7 @@ public final class ExamServer {
     private static final byte[] PNG_SIGNATURE = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'};
 
     private final HttpServer server;
-    private final String credentials;
+    private volatile String credentials;
     private final JsonArray users;
     private final JsonArray candidates;
     private final JsonObject boxes;
@@ -124,6 +124,11 @@ public final class ExamServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Refuses the app's credentials from now on (HTTP 401), as the server does once a session expired. */
+    public void revokeCredentials() {
+        credentials = "";
     }
 
     /** Number of requests that reached an API path (authorized or not) since start. */
