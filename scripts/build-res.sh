@@ -16,7 +16,7 @@ unpack() {
   local d=$X/$(basename "$1" .aar) j
   unzip -qo "$1" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qqo "$j" -x META-INF/MANIFEST.MF -d "$2"
+    [ -f "$j" ] && unzip -qqo "$j" -x META-INF/MANIFEST.MF -d "$2" 2>/dev/null
   done
   return 0
 }

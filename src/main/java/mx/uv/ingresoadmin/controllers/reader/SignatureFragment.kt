@@ -103,12 +103,12 @@ class SignatureFragment(private val listener: SignatureListener): Fragment() {
 
         if(file.exists()) {
             Log.d("signature upload", file.absolutePath)
-            // The listener gets the file before dismissBlock runs and the fragment is popped.
-            this.listener.onAddImage(file)
-
-            // Close the modal once the image has been handed over
+            // Close the modal before the image is handed over: a listener that fails at once (no
+            // connection) adds its status screen, which this pop must not take off again.
             this.dismissBlock()
             this.activity?.supportFragmentManager?.popBackStack()
+
+            this.listener.onAddImage(file)
 
             binding.contentLoading.stopsAnimating()
         }
