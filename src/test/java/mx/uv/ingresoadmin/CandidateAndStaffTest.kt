@@ -1,5 +1,6 @@
 package mx.uv.ingresoadmin
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -83,6 +84,8 @@ class CandidateAndStaffTest : ServerTest() {
     @Test
     fun applicatorScansCandidateAndPreviewsTheIdentification() {
         scan("aplicador1", "clave101", ActionsSection.SCAN_CANDIDATE, "A1001")
+        // Without the grant, opening the reader asks for the camera.
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(reader).lastRequestedPermission.requestedPermissions.toList())
         assertTrue(shown() is CandidateFragment)
         assertEquals(101, server.recorded("asistencia-aplicador:A1001"))
         assertEquals("Daniela Guadalupe Vázquez Torres", text(R.id.txv_candidate_name))
@@ -166,7 +169,10 @@ class CandidateAndStaffTest : ServerTest() {
 
     @Test
     fun coordinatorScansStaffThroughItsOwnPath() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         scan("coordinador1", "clave201", ActionsSection.SCAN_STAFF, "APL-101")
+        // With the grant, the reader does not ask.
+        assertNull(shadowOf(reader).lastRequestedPermission)
         assertTrue(shown() is PersonalFragment)
         assertEquals(201, server.recorded("asistencia-coordinador:APL-101"))
         assertEquals("María Fernanda Ortiz Lara", text(R.id.txv_personal_name))
