@@ -459,7 +459,7 @@ public final class ExamServer {
 
     /**
      * Splits a multipart body on its boundary. Parts with a filename go to files; text parts go to
-     * fields, with JSON string quoting removed (Retrofit's Gson converter sends "A123" as "\"A123\"").
+     * fields as sent.
      */
     private static void parseMultipart(byte[] body, String boundary, Map<String, String> fields, Map<String, byte[]> files) {
         byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
@@ -485,23 +485,12 @@ public final class ExamServer {
                     if (parameter(disposition, "filename") != null) {
                         files.put(name, content);
                     } else {
-                        fields.put(name, unquote(new String(content, StandardCharsets.UTF_8).trim()));
+                        fields.put(name, new String(content, StandardCharsets.UTF_8).trim());
                     }
                 }
             }
             start = next;
         }
-    }
-
-    private static String unquote(String value) {
-        if (value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
-            try {
-                return GSON.fromJson(value, String.class);
-            } catch (RuntimeException e) {
-                return value.substring(1, value.length() - 1);
-            }
-        }
-        return value;
     }
 
     /** The value of name=value (quoted or not) in a header such as Content-Type or Content-Disposition. */

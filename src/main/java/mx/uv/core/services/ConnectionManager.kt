@@ -23,6 +23,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 object ConnectionManager {
 
@@ -54,6 +55,8 @@ object ConnectionManager {
         val retrofit = Retrofit.Builder()
             .baseUrl(IngresoCore.baseUrl)
             .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
+            // Multipart text parts (folio, ids) go as plain text; Gson would quote a String.
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
             .build()
 
