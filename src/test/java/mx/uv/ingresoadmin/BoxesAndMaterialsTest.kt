@@ -1,6 +1,7 @@
 package mx.uv.ingresoadmin
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -98,7 +99,15 @@ class BoxesAndMaterialsTest : ServerTest() {
         assertEquals(201, server.recorded("entrega-sede:CJ-3001"))
 
         // A delivery without a site coordinator hides the coordinator row.
-        assertFalse(scan("CJ-3003").visible(R.id.ctl_coordinator_layout))
+        val other = scan("CJ-3003")
+        assertFalse(other.visible(R.id.ctl_coordinator_layout))
+
+        // Leaving the screen before the answer comes: no crash.
+        val loading = other.requireView().findViewById<View>(R.id.loadingView)
+        other.button(R.id.btn_box_accept).performClick()
+        reader.onBackPressed()
+        waitUntil { loading.visibility == View.GONE }
+        assertEquals(201, server.recorded("entrega-sede:CJ-3003"))
     }
 
     @Test
@@ -170,6 +179,11 @@ class BoxesAndMaterialsTest : ServerTest() {
         assertTrue(accept(box, R.id.btn_box_accept) is ReaderFragment)
         assertEquals("Entrega confirmada", lastToast())
         assertEquals(201, server.recorded("entrega-cajas:MB-4001"))
+
+        // The reader's fallback screen comes with no box: it shows, with the fail sound.
+        reader.supportFragmentManager.beginTransaction()
+            .add(R.id.activity_reader_fragment, MaterialBoxFragment().apply { arguments = Bundle() }).commit()
+        waitUntil { shown() is MaterialBoxFragment }
     }
 
     @Test

@@ -2,6 +2,7 @@ package mx.uv.ingresoadmin
 
 import android.Manifest
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -30,12 +31,14 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Jobs 8-11: scan a candidate, candidate signature, scan staff, staff signature.
  */
 class CandidateAndStaffTest : ServerTest() {
 
+    private lateinit var controller: ActivityController<ReaderActivity>
     private lateinit var reader: ReaderActivity
 
     private fun shown(): Fragment? = reader.supportFragmentManager.findFragmentById(R.id.activity_reader_fragment)
@@ -50,8 +53,17 @@ class CandidateAndStaffTest : ServerTest() {
     private fun scan(user: String, password: String, section: ActionsSection, folio: String) {
         loginAs(user, password)
         val intent = Intent(RuntimeEnvironment.getApplication(), ReaderActivity::class.java).putExtra("reader_type", section.value)
-        reader = Robolectric.buildActivity(ReaderActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(ReaderActivity::class.java, intent).setup()
+        reader = controller.get()
         scanAgain(folio)
+    }
+
+    /** Ends the reader and builds it again from its saved state, as the system does after ending the process. */
+    private fun recreateReader() {
+        val state = Bundle()
+        controller.pause().stop().saveInstanceState(state).destroy()
+        controller = Robolectric.buildActivity(ReaderActivity::class.java, reader.intent).setup(state)
+        reader = controller.get()
     }
 
     private fun scanAgain(folio: String) {
@@ -99,6 +111,9 @@ class CandidateAndStaffTest : ServerTest() {
         assertTrue(visible(R.id.ctl_identification_layout))
 
         val identification = view<ImageView>(R.id.imv_candidate_identification)
+        // A tap before the identification has loaded previews nothing.
+        identification.performClick()
+        assertTrue(shown() is CandidateFragment)
         // Picasso batches its results with a 200 ms delay on its own looper: let the clock run.
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); identification.drawable != null }
         identification.performClick()
@@ -194,7 +209,12 @@ class CandidateAndStaffTest : ServerTest() {
     @Test
     fun coordinatorSignsStaffAndSeesTheSignatureWithTheMessage() {
         scan("coordinador1", "clave201", ActionsSection.SCAN_STAFF, "APL-101")
-        drawSignature()
+        view<Button>(R.id.btn_signature).performClick()
+        waitUntil { shown() is SignatureFragment }
+        // The signature screen comes back after the system recreates the reader, and still hands on.
+        recreateReader()
+        assertTrue(shown() is SignatureFragment)
+        stroke()
         view<Button>(R.id.btn_submit).performClick()
         waitUntil { lastToast() == "Firma registrada" }
         assertTrue(shown() is PersonalFragment)

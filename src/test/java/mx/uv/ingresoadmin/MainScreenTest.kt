@@ -11,6 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import mx.uv.ingresoadmin.controllers.MainActivity
 import mx.uv.ingresoadmin.controllers.ReaderActivity
 import mx.uv.ingresoadmin.controllers.authentication.LoginActivity
+import mx.uv.ingresoadmin.controllers.profile.ProfileFragment
 import mx.uv.ingresoadmin.controllers.reader.StatusFragment
 import mx.uv.ingresoadmin.controllers.reader.adapters.ActionsSection
 import org.junit.Assert.assertArrayEquals
@@ -20,6 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Jobs 4-7 and 17: profile, about, actions by role, start of the exam, expired session.
@@ -56,6 +58,13 @@ class MainScreenTest : ServerTest() {
         assertEquals(App.appContext.getString(R.string.alert_fail_no_internet), lastToast())
         assertEquals(View.GONE, main.findViewById<View>(R.id.cnl_content).visibility)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.profile_empty_view).visibility)
+
+        // The retry that handleError is given loads again on the same screen, which shows again.
+        goOnline()
+        (main.supportFragmentManager.findFragmentById(R.id.mainFrame) as ProfileFragment).loadProfile(App.settings.idUser!!)
+        waitUntil { main.text(R.id.txv_profile_name).isNotEmpty() }
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.cnl_content).visibility)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.profile_empty_view).visibility)
     }
 
     @Test
@@ -125,5 +134,12 @@ class MainScreenTest : ServerTest() {
         waitUntil { lastToast() != null }
         assertEquals(main.getString(R.string.alert_fail_login), lastToast())
         assertNull(server.recorded("examen:101"))
+
+        // Leaving the actions before the answer comes: no alert, and no crash.
+        val start = main.findViewById<View>(R.id.btn_start_exam)
+        start.performClick()
+        main.findViewById<BottomNavigationView>(R.id.main_tabBar).selectedItemId = R.id.tab_about
+        waitUntil { start.visibility == View.VISIBLE }
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 }

@@ -2,6 +2,7 @@ package mx.uv.ingresoadmin
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import com.squareup.picasso.PicassoProvider
 import examserver.ExamServer
@@ -66,10 +67,15 @@ abstract class ServerTest {
         check(result is ResultData.Success) { "login failed: $result" }
     }
 
+    private val connectivity get() = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    private var online: NetworkInfo? = null
+
     fun goOffline() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        online = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
     }
+
+    fun goOnline() = shadowOf(connectivity).setActiveNetworkInfo(online)
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
 

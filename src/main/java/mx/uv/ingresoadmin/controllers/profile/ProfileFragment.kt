@@ -58,6 +58,7 @@ class ProfileFragment : Fragment() {
             when (result) {
                 is ResultData.Success -> {
                     profile = result.data
+                    binding.cnlContent.visibility = View.VISIBLE
                     binding.txvProfileName.text = profile.name
                     binding.txvProfileFolio.text = profile.folioFormatted()
                     binding.txvProfileType.text = profile.userType?.profileFormatted()

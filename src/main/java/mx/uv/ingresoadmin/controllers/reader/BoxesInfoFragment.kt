@@ -58,9 +58,8 @@ class BoxesInfoFragment : Fragment(), SignatureListener {
     }
 
     private fun setupFragment() {
-        // The "boxes_info" argument is required: this non-null cast throws if it is missing or if
-        // there are no arguments.
-        boxesPackage = arguments?.get("boxes_info") as BoxesInfo
+        // Without a "boxes_info" argument loadBoxPackage plays the fail sound.
+        boxesPackage = arguments?.get("boxes_info") as BoxesInfo?
         // Folio may be null. Then accepting or adding a signature makes no backend call.
         folio = arguments?.get("folio") as String?
         actionType = arguments?.get("action_type") as ActionsSection?
@@ -108,7 +107,7 @@ class BoxesInfoFragment : Fragment(), SignatureListener {
     private fun loadBoxPackage() {
         boxesPackage?.let { box ->
 
-            MediaPlayer.create(activity, R.raw.success).start()
+            MediaPlayer.create(activity, R.raw.success).apply { setOnCompletionListener { it.release() } }.start()
 
             binding.txvBoxTotal.text = box.totalFormatted()
             binding.txvBoxSite.text = box.siteName
@@ -120,7 +119,7 @@ class BoxesInfoFragment : Fragment(), SignatureListener {
         } ?: run {
             // The fail sound plays when no box package was loaded; the success sound plays
             // otherwise.
-            MediaPlayer.create(activity, R.raw.fail_3).start()
+            MediaPlayer.create(activity, R.raw.fail_3).apply { setOnCompletionListener { it.release() } }.start()
         }
     }
 
@@ -129,8 +128,8 @@ class BoxesInfoFragment : Fragment(), SignatureListener {
      * @param image as File
      * */
     override fun onAddImage(image: File) {
-        binding.loadingView.startAnimating()
         folio?.let {
+            binding.loadingView.startAnimating()
             BoxesInfo.uploadReceptionSignature(it, image.readBytes()) { result ->
                 binding.loadingView.stopsAnimating()
                 when (result) {
@@ -139,7 +138,7 @@ class BoxesInfoFragment : Fragment(), SignatureListener {
                         // enables accept, because that text means the folio already has a
                         // signature; any other failure keeps accept disabled.
                         binding.btnBoxAccept.isEnabled =
-                            result.error.message == getString(R.string.text_signature_duplicate)
+                            result.error.message == App.appContext.getString(R.string.text_signature_duplicate)
                         // After a failed upload the signature button comes back so the user can
                         // retry.
                         binding.btnSignature.visibility = VISIBLE
@@ -164,7 +163,7 @@ class BoxesInfoFragment : Fragment(), SignatureListener {
                             .memoryPolicy(MemoryPolicy.NO_CACHE)
                             .networkPolicy(NetworkPolicy.NO_CACHE)
                             .into(binding.imvBoxSignature)
-                        Toast.makeText(context, result.data, Toast.LENGTH_SHORT).show()
+                        context?.let { Toast.makeText(it, result.data, Toast.LENGTH_SHORT).show() }
                         binding.btnBoxAccept.isEnabled = true
                     }
                 }
@@ -184,8 +183,8 @@ class BoxesInfoFragment : Fragment(), SignatureListener {
      * Confirm delivery boxes for backend
      */
     private fun onConfirmDeliveryBoxes() {
-        binding.loadingView.startAnimating()
         folio?.let { hash ->
+            binding.loadingView.startAnimating()
             BoxesInfo.confirmDeliveryBoxes(folio = hash) { result ->
                 binding.loadingView.stopsAnimating()
                 when (result) {
@@ -199,7 +198,7 @@ class BoxesInfoFragment : Fragment(), SignatureListener {
                     }
                     is ResultData.Success -> {
                         Log.e("subir archivo", result.toString())
-                        Toast.makeText(activity, result.data, Toast.LENGTH_SHORT).show()
+                        activity?.let { Toast.makeText(it, result.data, Toast.LENGTH_SHORT).show() }
                         // On success this fragment is popped and the reader screen returns.
                         activity?.onBackPressed()
                     }
@@ -212,8 +211,8 @@ class BoxesInfoFragment : Fragment(), SignatureListener {
      * Confirm received boxes for backend
      */
     private fun onConfirmReceptionBoxes() {
-        binding.loadingView.startAnimating()
         folio?.let { hash ->
+            binding.loadingView.startAnimating()
             BoxesInfo.confirmReceptionBoxes(folio = hash) { result ->
                 binding.loadingView.stopsAnimating()
                 when (result) {
@@ -227,7 +226,7 @@ class BoxesInfoFragment : Fragment(), SignatureListener {
                     }
                     is ResultData.Success -> {
                         Log.e("onConfirmReceptionBoxes", result.toString())
-                        Toast.makeText(activity, result.data, Toast.LENGTH_SHORT).show()
+                        activity?.let { Toast.makeText(it, result.data, Toast.LENGTH_SHORT).show() }
                         activity?.onBackPressed()
                     }
                 }

@@ -61,9 +61,8 @@ class CandidateFragment : Fragment(), SignatureListener {
         // This falls back to 0 when there are no arguments, and getInt also gives 0 when the key
         // is absent.
         idCandidate = arguments?.getInt("id_candidate") ?: 0
-        // The arguments must hold a Candidate under "candidate"; the cast is to a non-null type,
-        // so a missing entry throws here.
-        candidate = arguments?.get("candidate") as Candidate
+        // Without a Candidate under "candidate", loadCandidate plays the fail sound.
+        candidate = arguments?.get("candidate") as Candidate?
 
         // Only applicators can capture the candidate's signature
         with(binding) {
@@ -154,6 +153,7 @@ class CandidateFragment : Fragment(), SignatureListener {
                 audioResult = MediaPlayer.create(activity, R.raw.success)
                 binding.ctlDisabilityLayout.visibility = View.GONE
             }
+            audioResult.setOnCompletionListener { it.release() }
             audioResult.start()
 
 
@@ -175,9 +175,9 @@ class CandidateFragment : Fragment(), SignatureListener {
 
                 Picasso.get().load(candidate.identificationUrl).into(imvCandidateIdentification)
                 imvCandidateIdentification.setOnClickListener {
-                    // This previews whatever drawable the view holds when tapped, so it can still
-                    // be the image shown before the identification loaded.
-                    binding.imvCandidateIdentification.drawable.toBitmap().also {
+                    // This previews whatever drawable the view holds when tapped; there is none
+                    // while the identification loads or after its load failed.
+                    binding.imvCandidateIdentification.drawable?.toBitmap()?.also {
                         showPreview(it)
                     }
                 }
@@ -185,7 +185,7 @@ class CandidateFragment : Fragment(), SignatureListener {
 
             Log.d("AVATAR", candidate.photo)
             Log.d("ID", candidate.identification)
-        } ?: MediaPlayer.create(activity, R.raw.fail_3).start()
+        } ?: MediaPlayer.create(activity, R.raw.fail_3).apply { setOnCompletionListener { it.release() } }.start()
     }
 
     private fun showPreview(bitmap: Bitmap) {
@@ -220,7 +220,7 @@ class CandidateFragment : Fragment(), SignatureListener {
                         .memoryPolicy(MemoryPolicy.NO_CACHE)
                         .networkPolicy(NetworkPolicy.NO_CACHE)
                             .into(binding.imvCandidateSignature)
-                        Toast.makeText(context, it.data, Toast.LENGTH_SHORT).show()
+                        context?.let { context -> Toast.makeText(context, it.data, Toast.LENGTH_SHORT).show() }
                     }
                     is ResultData.Fail -> {
                         // On failure the capture button comes back so the signature can be taken

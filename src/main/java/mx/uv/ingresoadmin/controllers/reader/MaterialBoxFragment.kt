@@ -68,7 +68,7 @@ class MaterialBoxFragment : Fragment() {
     }
 
     private fun setupFragment() {
-        materialBox = arguments?.get("boxes_package") as MaterialBox
+        materialBox = arguments?.get("boxes_package") as MaterialBox?
         folio = arguments?.get("folio") as String?
         actionType = arguments?.get("action_type") as ActionsSection?
 
@@ -101,9 +101,9 @@ class MaterialBoxFragment : Fragment() {
     }
 
     private fun onConfirmDeliveryBoxes() {
-        binding.loadingView.startAnimating()
         // The confirmation is only requested when a folio was passed in the arguments.
         val boxFolio = folio ?: return
+        binding.loadingView.startAnimating()
 
         // On success, the returned message is shown and the screen closes. On failure, an error
         // screen is added on top of this one.
@@ -111,7 +111,7 @@ class MaterialBoxFragment : Fragment() {
             binding.loadingView.stopsAnimating()
             if (result is ResultData.Success) {
                 Log.e("onConfirmDeliveryBoxes", result.toString())
-                Toast.makeText(activity, result.data, Toast.LENGTH_SHORT).show()
+                activity?.let { Toast.makeText(it, result.data, Toast.LENGTH_SHORT).show() }
                 activity?.onBackPressed()
             } else if (result is ResultData.Fail) {
                 activity?.supportFragmentManager?.beginTransaction()?.apply {
@@ -126,14 +126,14 @@ class MaterialBoxFragment : Fragment() {
     }
 
     private fun onConfirmReceptionBoxes() {
-        binding.loadingView.startAnimating()
         val boxFolio = folio ?: return
+        binding.loadingView.startAnimating()
 
         MaterialsPackage.confirmReceptionMaterialBox(boxFolio) { result ->
             binding.loadingView.stopsAnimating()
             if (result is ResultData.Success) {
                 Log.e("onConfirmReceptionBoxes", result.toString())
-                Toast.makeText(activity, result.data, Toast.LENGTH_SHORT).show()
+                activity?.let { Toast.makeText(it, result.data, Toast.LENGTH_SHORT).show() }
                 activity?.onBackPressed()
             } else if (result is ResultData.Fail) {
                 activity?.supportFragmentManager?.beginTransaction()?.apply {
@@ -150,6 +150,7 @@ class MaterialBoxFragment : Fragment() {
             var mediaPlayer = MediaPlayer.create(activity, R.raw.success)
             // The success sound plays as soon as a box is shown. The fail sound plays when none
             // was passed.
+            mediaPlayer.setOnCompletionListener { it.release() }
             mediaPlayer.start()
 
             binding.txvBoxTotal.text = box.totalFormatted()
@@ -191,6 +192,7 @@ class MaterialBoxFragment : Fragment() {
 
         } ?: kotlin.run {
             var mediaPlayer = MediaPlayer.create(activity, R.raw.fail_3)
+            mediaPlayer.setOnCompletionListener { it.release() }
             mediaPlayer.start()
         }
     }

@@ -56,9 +56,9 @@ class MaterialsPackageFragment : Fragment() {
     }
 
     private fun setupFragment() {
-        // Requires a "material_package" argument of type MaterialsPackage; "folio" and
+        // Without a "material_package" argument loadBoxPackage plays the fail sound; "folio" and
         // "action_type" may be absent.
-        material = arguments?.get("material_package") as MaterialsPackage
+        material = arguments?.get("material_package") as MaterialsPackage?
         folio = arguments?.get("folio") as String?
         actionType = arguments?.get("action_type") as ActionsSection?
 
@@ -85,15 +85,15 @@ class MaterialsPackageFragment : Fragment() {
     }
 
     private fun onConfirmDeliveryMaterials() {
-        binding.loadingView.startAnimating()
         // Both confirm calls need a folio; without one no request is sent.
         folio?.let { folio ->
+            binding.loadingView.startAnimating()
             MaterialsPackage.confirmDeliveryMaterials(folio) { result ->
                 binding.loadingView.stopsAnimating()
                 when (result) {
                     is ResultData.Success -> {
                         Log.e("DeliveryMaterials",result.toString())
-                        Toast.makeText(activity, result.data, Toast.LENGTH_SHORT).show()
+                        activity?.let { Toast.makeText(it, result.data, Toast.LENGTH_SHORT).show() }
                         // On success the server message is shown and this screen is popped.
                         activity?.onBackPressed()
                     }
@@ -115,14 +115,14 @@ class MaterialsPackageFragment : Fragment() {
     }
 
     private fun onConfirmReceptionMaterials() {
-        binding.loadingView.startAnimating()
         folio?.let { folio ->
+            binding.loadingView.startAnimating()
             MaterialsPackage.confirmReceptionMaterials(folio) { result ->
                 binding.loadingView.stopsAnimating()
                 when (result) {
                     is ResultData.Success -> {
                         Log.e("ReceptionMaterials",result.toString())
-                        Toast.makeText(activity, result.data, Toast.LENGTH_SHORT).show()
+                        activity?.let { Toast.makeText(it, result.data, Toast.LENGTH_SHORT).show() }
                         activity?.onBackPressed()
                     }
                     is ResultData.Fail -> {
@@ -142,7 +142,7 @@ class MaterialsPackageFragment : Fragment() {
 
     private fun loadBoxPackage() {
         material?.run {
-            MediaPlayer.create(activity, R.raw.success).start()
+            MediaPlayer.create(activity, R.raw.success).apply { setOnCompletionListener { it.release() } }.start()
             binding.txvTotalMaterials.text = totalFormatted()
             // Used and remaining totals show only when at least one sheet is used or remaining;
             // with both at zero the panel is hidden.
@@ -160,7 +160,7 @@ class MaterialsPackageFragment : Fragment() {
             // The adapter is refreshed in full because the whole list was replaced.
             examsAdapter.notifyDataSetChanged()
         } ?: run {
-            MediaPlayer.create(activity, R.raw.fail_3).start()
+            MediaPlayer.create(activity, R.raw.fail_3).apply { setOnCompletionListener { it.release() } }.start()
         }
     }
 

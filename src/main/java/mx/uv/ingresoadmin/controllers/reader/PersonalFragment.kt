@@ -59,9 +59,9 @@ class PersonalFragment : Fragment(), SignatureListener {
     private fun setupFragment() {
         //Recibir el id_personal así como los datos del mismo
         idPersonal = arguments?.getInt("id_user") ?: 0
-        // Callers must pass a "user" entry; without it the non-null cast throws. idPersonal falls
-        // back to 0 when "id_user" is absent.
-        user = arguments?.get("user") as User
+        // Without a "user" entry loadCandidate plays the fail sound. idPersonal falls back to 0
+        // when "id_user" is absent.
+        user = arguments?.get("user") as User?
 
         loadCandidate()
 
@@ -87,14 +87,14 @@ class PersonalFragment : Fragment(), SignatureListener {
     private fun loadCandidate(){
         if (this.user != null) {
             // Audible feedback on whether user data arrived.
-            MediaPlayer.create(activity, R.raw.success).start()
+            MediaPlayer.create(activity, R.raw.success).apply { setOnCompletionListener { it.release() } }.start()
             //Llenar los datos del candidato
             binding.txvPersonalName.text = user!!.name
             binding.txvPersonalFolio.text = user!!.folioFormatted()
             binding.txvSite.text = user!!.siteName
 
         } else {
-            MediaPlayer.create(activity, R.raw.fail_3).start()
+            MediaPlayer.create(activity, R.raw.fail_3).apply { setOnCompletionListener { it.release() } }.start()
         }
     }
 
@@ -147,7 +147,7 @@ class PersonalFragment : Fragment(), SignatureListener {
                             .networkPolicy(NetworkPolicy.NO_CACHE)
                             .into(binding.imvStaffSignature)
 
-                        Toast.makeText(context, it.data, Toast.LENGTH_SHORT).show()
+                        context?.let { context -> Toast.makeText(context, it.data, Toast.LENGTH_SHORT).show() }
                     }
                     is ResultData.Fail -> {
                         // The button returns on failure so the upload can be retried.

@@ -181,7 +181,7 @@ class SelectReaderFragment : Fragment() {
                 // An unauthorized response shows the login alert; any other failure goes to the
                 // shared error handler.
                 if (result.error.status == Response.Status.UnauthorizedAccess) {
-                    Toast.makeText(activity, R.string.alert_fail_login, Toast.LENGTH_SHORT).show()
+                    activity?.let { Toast.makeText(it, R.string.alert_fail_login, Toast.LENGTH_SHORT).show() }
                 }
                 else {
                     activity?.let { it.handleError(result.error) }

@@ -14,9 +14,10 @@ import mx.uv.ingresoadmin.controllers.reader.adapters.SignatureListener
 import mx.uv.ingresoadmin.databinding.FragmentSignatureBinding
 
 /**
- * Collects a signature on the pad and passes the saved PNG file to the listener.
+ * Collects a signature on the pad and passes the saved PNG file to the listener: the screen that
+ * opened it, found beneath it when the system recreated this one without a listener.
  */
-class SignatureFragment(private val listener: SignatureListener): Fragment() {
+class SignatureFragment(private val listener: SignatureListener? = null): Fragment() {
 
     /**
      * Defaults to a no-op, so submitting still works when onDismiss was never called.
@@ -94,10 +95,10 @@ class SignatureFragment(private val listener: SignatureListener): Fragment() {
             fOut = FileOutputStream(file)
             // PNG is lossless, so the quality value 90 is ignored. The transparent bitmap keeps
             // the background clear.
-            transparentSignatureBitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut)
-            fOut.close()
+            fOut.use { transparentSignatureBitmap.compress(Bitmap.CompressFormat.PNG, 90, it) }
         } catch (e : Exception) {
             e.printStackTrace()
+            binding.contentLoading.stopsAnimating()
             return
         }
 
@@ -108,7 +109,7 @@ class SignatureFragment(private val listener: SignatureListener): Fragment() {
             this.dismissBlock()
             this.activity?.supportFragmentManager?.popBackStack()
 
-            this.listener.onAddImage(file)
+            (this.listener ?: parentFragmentManager.fragments.filterIsInstance<SignatureListener>().last()).onAddImage(file)
 
             binding.contentLoading.stopsAnimating()
         }

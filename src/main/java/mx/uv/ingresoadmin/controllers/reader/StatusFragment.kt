@@ -52,6 +52,6 @@ class StatusFragment: Fragment() {
             }
         }
 
-        MediaPlayer.create(activity, R.raw.fail).start()
+        MediaPlayer.create(activity, R.raw.fail).apply { setOnCompletionListener { it.release() } }.start()
     }
 }
