@@ -53,7 +53,7 @@ class BoxesInfoFragment : Fragment(), SignatureListener {
         super.onActivityCreated(savedInstanceState)
         // Retained fields survive configuration changes, but setupFragment reads the arguments
         // again on every activity creation.
-        setRetainInstance(true)
+        retainInstance = true
         setupFragment()
     }
 

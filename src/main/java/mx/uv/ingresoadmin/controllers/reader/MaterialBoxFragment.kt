@@ -147,7 +147,7 @@ class MaterialBoxFragment : Fragment() {
 
     private fun loadBoxPackage() {
         materialBox?.let { box ->
-            var mediaPlayer = MediaPlayer.create(activity, R.raw.success)
+            val mediaPlayer = MediaPlayer.create(activity, R.raw.success)
             // The success sound plays as soon as a box is shown. The fail sound plays when none
             // was passed.
             mediaPlayer.setOnCompletionListener { it.release() }
@@ -191,7 +191,7 @@ class MaterialBoxFragment : Fragment() {
             classroomAdapter.notifyDataSetChanged()
 
         } ?: kotlin.run {
-            var mediaPlayer = MediaPlayer.create(activity, R.raw.fail_3)
+            val mediaPlayer = MediaPlayer.create(activity, R.raw.fail_3)
             mediaPlayer.setOnCompletionListener { it.release() }
             mediaPlayer.start()
         }

@@ -14,7 +14,6 @@ import com.squareup.picasso.Picasso
 import java.io.File
 import mx.uv.core.ResultData
 import mx.uv.core.auth.UserType
-import mx.uv.core.candidates.Candidate
 import mx.uv.core.personal.User
 import mx.uv.core.personal.uploadPersonalSignature
 import mx.uv.ingresoadmin.App

@@ -30,7 +30,7 @@ import mx.uv.ingresoadmin.R
 import mx.uv.ingresoadmin.controllers.reader.adapters.ActionsSection
 import mx.uv.ingresoadmin.databinding.FragmentReaderBinding
 
-class ReaderFragment : androidx.fragment.app.Fragment(), ZXingScannerView.ResultHandler {
+class ReaderFragment : Fragment(), ZXingScannerView.ResultHandler {
 
     private lateinit var scanner: ZXingScannerView
 
@@ -126,8 +126,8 @@ class ReaderFragment : androidx.fragment.app.Fragment(), ZXingScannerView.Result
         if (readerType != null) {
             readerTypeSection = ActionsSection.fromInt(readerType!!)
         }
-        val mFormats = ArrayList<com.google.zxing.BarcodeFormat>()
-        mFormats.add(com.google.zxing.BarcodeFormat.QR_CODE)
+        val mFormats = ArrayList<BarcodeFormat>()
+        mFormats.add(BarcodeFormat.QR_CODE)
         val titleReader = titleReader()
         // The scanner view is created in code and added to the container, so scanner is
         // initialised only after setupFragment has run; onResume depends on that.

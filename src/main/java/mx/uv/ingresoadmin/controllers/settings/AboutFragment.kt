@@ -26,7 +26,7 @@ class AboutFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // The fragment instance survives configuration changes, but its view is recreated, so
         // binding is reassigned in onCreateView and listeners are set again here.
-        setRetainInstance(true)
+        retainInstance = true
 
         setupFragment()
     }
