@@ -24,8 +24,7 @@ fun MaterialsPackage.Companion.deliverMaterials(
             { error -> completed(ResultData.Fail(error)) }
         )
     } else {
-        val error = ResponseError(Response.Status.NoInternet)
-        completed(ResultData.Fail(error))
+        completed(ResultData.Fail(ResponseError(Response.Status.NoInternet)))
     }
 }
 
@@ -42,8 +41,7 @@ fun MaterialsPackage.Companion.confirmDeliveryMaterials(
             { error -> completed(ResultData.Fail(error)) }
         )
     } else {
-        val error = ResponseError(Response.Status.NoInternet)
-        completed(ResultData.Fail(error))
+        completed(ResultData.Fail(ResponseError(Response.Status.NoInternet)))
     }
 }
 
@@ -58,8 +56,7 @@ fun MaterialsPackage.Companion.receiveMaterials(
             { error -> completed(ResultData.Fail(error)) }
         )
     } else {
-        val error = ResponseError(Response.Status.NoInternet)
-        completed(ResultData.Fail(error))
+        completed(ResultData.Fail(ResponseError(Response.Status.NoInternet)))
     }
 }
 
@@ -76,8 +73,7 @@ fun MaterialsPackage.Companion.confirmReceptionMaterials(
             { error -> completed(ResultData.Fail(error)) }
         )
     } else {
-        val error = ResponseError(Response.Status.NoInternet)
-        completed(ResultData.Fail(error))
+        completed(ResultData.Fail(ResponseError(Response.Status.NoInternet)))
     }
 }
 
@@ -94,8 +90,7 @@ fun MaterialsPackage.Companion.deliverMaterialBox(
             { error -> completed(ResultData.Fail(error)) }
         )
     } else {
-        val error = ResponseError(Response.Status.NoInternet)
-        completed(ResultData.Fail(error))
+        completed(ResultData.Fail(ResponseError(Response.Status.NoInternet)))
     }
 }
 
@@ -110,8 +105,7 @@ fun MaterialsPackage.Companion.confirmDeliveryMaterialBox(
             { error -> completed(ResultData.Fail(error)) }
         )
     } else {
-        val error = ResponseError(Response.Status.NoInternet)
-        completed(ResultData.Fail(error))
+        completed(ResultData.Fail(ResponseError(Response.Status.NoInternet)))
     }
 }
 
@@ -129,8 +123,7 @@ fun MaterialsPackage.Companion.receiveMaterialBox(
             { error -> completed(ResultData.Fail(error)) }
         )
     } else {
-        val error = ResponseError(Response.Status.NoInternet)
-        completed(ResultData.Fail(error))
+        completed(ResultData.Fail(ResponseError(Response.Status.NoInternet)))
     }
 }
 
@@ -145,7 +138,6 @@ fun MaterialsPackage.Companion.confirmReceptionMaterialBox(
             { error -> completed(ResultData.Fail(error)) }
         )
     } else {
-        val error = ResponseError(Response.Status.NoInternet)
-        completed(ResultData.Fail(error))
+        completed(ResultData.Fail(ResponseError(Response.Status.NoInternet)))
     }
 }
