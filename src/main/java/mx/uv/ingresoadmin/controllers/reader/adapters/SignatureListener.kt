@@ -3,7 +3,7 @@ package mx.uv.ingresoadmin.controllers.reader.adapters
 import java.io.File
 
 /**
- * Receives the signature PNG written by SignatureFragment, before that fragment is dismissed.
+ * Receives the signature PNG written by SignatureFragment, after that fragment is dismissed.
  */
 interface SignatureListener {
     fun onAddImage(image: File)
