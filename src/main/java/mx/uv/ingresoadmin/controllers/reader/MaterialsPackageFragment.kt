@@ -56,8 +56,8 @@ class MaterialsPackageFragment : Fragment() {
     }
 
     private fun setupFragment() {
-        // Without a "material_package" argument loadBoxPackage plays the fail sound; "folio" and
-        // "action_type" may be absent.
+        // Without a "material_package" argument loadMaterialsPackage plays the fail sound;
+        // "folio" and "action_type" may be absent.
         material = arguments?.get("material_package") as MaterialsPackage?
         folio = arguments?.get("folio") as String?
         actionType = arguments?.get("action_type") as ActionsSection?
@@ -81,7 +81,7 @@ class MaterialsPackageFragment : Fragment() {
             }
 
         }
-        loadBoxPackage()
+        loadMaterialsPackage()
     }
 
     private fun onConfirmDeliveryMaterials() {
@@ -140,7 +140,7 @@ class MaterialsPackageFragment : Fragment() {
         }
     }
 
-    private fun loadBoxPackage() {
+    private fun loadMaterialsPackage() {
         material?.run {
             MediaPlayer.create(activity, R.raw.success).apply { setOnCompletionListener { it.release() } }.start()
             binding.txvTotalMaterials.text = totalFormatted()

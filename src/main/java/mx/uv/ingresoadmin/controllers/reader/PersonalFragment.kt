@@ -58,11 +58,11 @@ class PersonalFragment : Fragment(), SignatureListener {
     private fun setupFragment() {
         //Recibir el id_personal así como los datos del mismo
         idPersonal = arguments?.getInt("id_user") ?: 0
-        // Without a "user" entry loadCandidate plays the fail sound. idPersonal falls back to 0
+        // Without a "user" entry loadUser plays the fail sound. idPersonal falls back to 0
         // when "id_user" is absent.
         user = arguments?.get("user") as User?
 
-        loadCandidate()
+        loadUser()
 
         binding.btnPersonalAccept.setOnClickListener {
             activity?.onBackPressed()
@@ -80,10 +80,10 @@ class PersonalFragment : Fragment(), SignatureListener {
         }
 
 
-        loadCandidate()
+        loadUser()
     }
 
-    private fun loadCandidate(){
+    private fun loadUser(){
         if (this.user != null) {
             // Audible feedback on whether user data arrived.
             MediaPlayer.create(activity, R.raw.success).apply { setOnCompletionListener { it.release() } }.start()
