@@ -25,6 +25,7 @@ import mx.uv.ingresoadmin.R
 import mx.uv.ingresoadmin.controllers.reader.adapters.ActionsSection
 import mx.uv.ingresoadmin.controllers.reader.adapters.SignatureListener
 import mx.uv.ingresoadmin.databinding.FragmentBoxInfoBinding
+import mx.uv.ingresoadmin.utils.Extras
 import mx.uv.ingresoadmin.utils.totalFormatted
 
 class BoxesInfoFragment : Fragment(), SignatureListener {
@@ -59,10 +60,10 @@ class BoxesInfoFragment : Fragment(), SignatureListener {
 
     private fun setupFragment() {
         // Without a "boxes_info" argument loadBoxPackage plays the fail sound.
-        boxesPackage = arguments?.get("boxes_info") as BoxesInfo?
+        boxesPackage = arguments?.get(Extras.BOXES_INFO) as BoxesInfo?
         // Folio may be null. Then accepting or adding a signature makes no backend call.
-        folio = arguments?.get("folio") as String?
-        actionType = arguments?.get("action_type") as ActionsSection?
+        folio = arguments?.get(Extras.FOLIO) as String?
+        actionType = arguments?.get(Extras.ACTION_TYPE) as ActionsSection?
 
         binding.btnBoxCancel.setOnClickListener { activity?.onBackPressed() }
         // Security users must upload a signature before confirming, so accept stays disabled until
@@ -91,7 +92,7 @@ class BoxesInfoFragment : Fragment(), SignatureListener {
     private fun onSignatureUpload() {
         val bundle = Bundle()
         // The whole BoxesInfo travels under the "id_candidate" key, not just an id.
-        bundle.putSerializable("id_candidate", boxesPackage)
+        bundle.putSerializable(Extras.ID_CANDIDATE, boxesPackage)
         // This fragment is passed as the SignatureListener, so the captured image comes back
         // through onAddImage.
         SignatureFragment(this).apply {
@@ -176,7 +177,7 @@ class BoxesInfoFragment : Fragment(), SignatureListener {
      * @return StatusFragment
      * */
     private fun showErrorDialog(message: String?) = StatusFragment().apply {
-        arguments = Bundle().apply { putString("message", message) }
+        arguments = Bundle().apply { putString(Extras.MESSAGE, message) }
     }
 
     /**

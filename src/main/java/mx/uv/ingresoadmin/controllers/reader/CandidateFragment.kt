@@ -26,6 +26,7 @@ import mx.uv.ingresoadmin.App
 import mx.uv.ingresoadmin.R
 import mx.uv.ingresoadmin.controllers.reader.adapters.SignatureListener
 import mx.uv.ingresoadmin.databinding.FragmentCandidateBinding
+import mx.uv.ingresoadmin.utils.Extras
 import mx.uv.ingresoadmin.utils.folioFormatted
 import mx.uv.ingresoadmin.utils.seatFormatted
 
@@ -60,9 +61,9 @@ class CandidateFragment : Fragment(), SignatureListener {
 
         // This falls back to 0 when there are no arguments, and getInt also gives 0 when the key
         // is absent.
-        idCandidate = arguments?.getInt("id_candidate") ?: 0
+        idCandidate = arguments?.getInt(Extras.ID_CANDIDATE) ?: 0
         // Without a Candidate under "candidate", loadCandidate plays the fail sound.
-        candidate = arguments?.get("candidate") as Candidate?
+        candidate = arguments?.get(Extras.CANDIDATE) as Candidate?
 
         // Only applicators can capture the candidate's signature
         with(binding) {
@@ -113,7 +114,7 @@ class CandidateFragment : Fragment(), SignatureListener {
 
     private fun onSignatureUpload() {
         val bundle = Bundle()
-        bundle.putSerializable("id_candidate", idCandidate)
+        bundle.putSerializable(Extras.ID_CANDIDATE, idCandidate)
         // This fragment is passed as the SignatureListener, so the captured image comes back
         // through onAddImage.
         val signatureFragment = SignatureFragment(this@CandidateFragment)
@@ -191,7 +192,7 @@ class CandidateFragment : Fragment(), SignatureListener {
     private fun showPreview(bitmap: Bitmap) {
         val bundle = Bundle()
         // The preview reads the bitmap back as a Parcelable under "image".
-        bundle.putParcelable("image", bitmap)
+        bundle.putParcelable(Extras.IMAGE, bitmap)
         val preview = PreviewFragment()
         preview.arguments = bundle
         activity?.supportFragmentManager?.run {
@@ -246,7 +247,7 @@ class CandidateFragment : Fragment(), SignatureListener {
      */
     private fun showErrorDialog(message: String?) : StatusFragment{
         val bundle = Bundle()
-        bundle.putString("message", message)
+        bundle.putString(Extras.MESSAGE, message)
         val result = StatusFragment()
         result.arguments = bundle
         return result

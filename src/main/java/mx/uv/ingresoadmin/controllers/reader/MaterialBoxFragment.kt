@@ -22,6 +22,7 @@ import mx.uv.ingresoadmin.controllers.reader.adapters.ActionsSection
 import mx.uv.ingresoadmin.controllers.reader.adapters.ClassroomAdapter
 import mx.uv.ingresoadmin.controllers.reader.adapters.ExamAdapter
 import mx.uv.ingresoadmin.databinding.FragmentMaterialBoxBinding
+import mx.uv.ingresoadmin.utils.Extras
 import mx.uv.ingresoadmin.utils.totalFormatted
 import mx.uv.ingresoadmin.utils.totalNotPresentedFormatted
 import mx.uv.ingresoadmin.utils.totalPresentedFormatted
@@ -68,9 +69,9 @@ class MaterialBoxFragment : Fragment() {
     }
 
     private fun setupFragment() {
-        materialBox = arguments?.get("boxes_package") as MaterialBox?
-        folio = arguments?.get("folio") as String?
-        actionType = arguments?.get("action_type") as ActionsSection?
+        materialBox = arguments?.get(Extras.BOXES_PACKAGE) as MaterialBox?
+        folio = arguments?.get(Extras.FOLIO) as String?
+        actionType = arguments?.get(Extras.ACTION_TYPE) as ActionsSection?
 
         binding.examDivider.headerTitle.text = getString(R.string.text_exam_title)
         binding.rlvExams.adapter = examsAdapter
@@ -203,7 +204,7 @@ class MaterialBoxFragment : Fragment() {
      */
     private fun showErrorDialog(message: String?): StatusFragment {
         val bundle = Bundle().apply {
-            putString("message", message)
+            putString(Extras.MESSAGE, message)
         }
 
         return StatusFragment().apply {

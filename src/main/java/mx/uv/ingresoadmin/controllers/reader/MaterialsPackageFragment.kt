@@ -18,6 +18,7 @@ import mx.uv.ingresoadmin.R
 import mx.uv.ingresoadmin.controllers.reader.adapters.ActionsSection
 import mx.uv.ingresoadmin.controllers.reader.adapters.ExamAdapter
 import mx.uv.ingresoadmin.databinding.FragmentMaterialPackageBinding
+import mx.uv.ingresoadmin.utils.Extras
 import mx.uv.ingresoadmin.utils.totalFormatted
 import mx.uv.ingresoadmin.utils.totalRemainingFormatted
 import mx.uv.ingresoadmin.utils.totalUsedFormatted
@@ -58,9 +59,9 @@ class MaterialsPackageFragment : Fragment() {
     private fun setupFragment() {
         // Without a "material_package" argument loadMaterialsPackage plays the fail sound;
         // "folio" and "action_type" may be absent.
-        material = arguments?.get("material_package") as MaterialsPackage?
-        folio = arguments?.get("folio") as String?
-        actionType = arguments?.get("action_type") as ActionsSection?
+        material = arguments?.get(Extras.MATERIAL_PACKAGE) as MaterialsPackage?
+        folio = arguments?.get(Extras.FOLIO) as String?
+        actionType = arguments?.get(Extras.ACTION_TYPE) as ActionsSection?
 
         binding.examDivider.headerTitle.text = getString(R.string.text_exam_title)
         binding.rrvExams.adapter = examsAdapter
@@ -169,7 +170,7 @@ class MaterialsPackageFragment : Fragment() {
      */
     private fun showErrorDialog(message: String?): StatusFragment {
         val args = Bundle()
-        args.putString("message", message)
+        args.putString(Extras.MESSAGE, message)
 
         val fragment = StatusFragment()
         fragment.arguments = args

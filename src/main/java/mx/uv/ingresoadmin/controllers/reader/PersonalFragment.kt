@@ -20,6 +20,7 @@ import mx.uv.ingresoadmin.App
 import mx.uv.ingresoadmin.R
 import mx.uv.ingresoadmin.controllers.reader.adapters.SignatureListener
 import mx.uv.ingresoadmin.databinding.FragmentPersonalBinding
+import mx.uv.ingresoadmin.utils.Extras
 import mx.uv.ingresoadmin.utils.folioFormatted
 
 /**
@@ -57,10 +58,10 @@ class PersonalFragment : Fragment(), SignatureListener {
 
     private fun setupFragment() {
         //Recibir el id_personal así como los datos del mismo
-        idPersonal = arguments?.getInt("id_user") ?: 0
+        idPersonal = arguments?.getInt(Extras.ID_USER) ?: 0
         // Without a "user" entry loadUser plays the fail sound. idPersonal falls back to 0
         // when "id_user" is absent.
-        user = arguments?.get("user") as User?
+        user = arguments?.get(Extras.USER) as User?
 
         loadUser()
 
@@ -101,7 +102,7 @@ class PersonalFragment : Fragment(), SignatureListener {
         //setup fragment
         val bundle = Bundle()
         // The staff id travels under the key "id_candidate".
-        bundle.putSerializable("id_candidate", idPersonal)
+        bundle.putSerializable(Extras.ID_CANDIDATE, idPersonal)
 
         // This fragment is handed over as the SignatureListener, so the captured image returns to
         // onAddImage.
@@ -172,7 +173,7 @@ class PersonalFragment : Fragment(), SignatureListener {
      */
     private fun showErrorDialog(message: String?): StatusFragment {
         val bundle = Bundle()
-        bundle.putString("message", message)
+        bundle.putString(Extras.MESSAGE, message)
 
         val errorFragment = StatusFragment()
         errorFragment.arguments = bundle

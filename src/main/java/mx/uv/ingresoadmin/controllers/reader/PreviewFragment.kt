@@ -9,6 +9,7 @@ import android.widget.ImageButton
 import androidx.fragment.app.Fragment
 import com.github.chrisbanes.photoview.PhotoView
 import mx.uv.ingresoadmin.R
+import mx.uv.ingresoadmin.utils.Extras
 
 /**
  * Zoomable preview of a Bitmap passed under "image".
@@ -27,7 +28,7 @@ class PreviewFragment : Fragment() {
     }
 
     private fun setupFragment() {
-        val image = arguments?.getParcelable<Bitmap>("image")
+        val image = arguments?.getParcelable<Bitmap>(Extras.IMAGE)
         // Without "image" the view stays empty, but closing still works.
         image?.let {
             requireView().findViewById<PhotoView>(R.id.preview_photo).setImageBitmap(it)

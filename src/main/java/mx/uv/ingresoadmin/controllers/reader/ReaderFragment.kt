@@ -29,6 +29,7 @@ import mx.uv.ingresoadmin.App
 import mx.uv.ingresoadmin.R
 import mx.uv.ingresoadmin.controllers.reader.adapters.ActionsSection
 import mx.uv.ingresoadmin.databinding.FragmentReaderBinding
+import mx.uv.ingresoadmin.utils.Extras
 
 class ReaderFragment : Fragment(), ZXingScannerView.ResultHandler {
 
@@ -122,7 +123,7 @@ class ReaderFragment : Fragment(), ZXingScannerView.ResultHandler {
     private fun setupFragment() {
         // getInt yields 0 when "reader_type" is absent, so readerType is never null here and
         // fromInt receives 0 in that case.
-        readerType = requireArguments().getInt("reader_type")
+        readerType = requireArguments().getInt(Extras.READER_TYPE)
         if (readerType != null) {
             readerTypeSection = ActionsSection.fromInt(readerType!!)
         }
@@ -286,7 +287,7 @@ class ReaderFragment : Fragment(), ZXingScannerView.ResultHandler {
 
     private fun showErrorDialog(message: String?): StatusFragment {
         val args = Bundle()
-        args.putString("message", message)
+        args.putString(Extras.MESSAGE, message)
         val frag = StatusFragment()
         frag.arguments = args
         // The error screen resumes scanning when it is dismissed. A success screen does not do
@@ -302,35 +303,35 @@ class ReaderFragment : Fragment(), ZXingScannerView.ResultHandler {
         Log.e("BoxesInfo", "showFragment")
         return when (data) {
             is Candidate -> {
-                args.putSerializable("id_candidate", data.idCandidate)
-                args.putSerializable("candidate", data)
+                args.putSerializable(Extras.ID_CANDIDATE, data.idCandidate)
+                args.putSerializable(Extras.CANDIDATE, data)
                 CandidateFragment()
             }
             is User -> {
-                args.putSerializable("id_user", data.idUser)
-                args.putSerializable("user", data)
+                args.putSerializable(Extras.ID_USER, data.idUser)
+                args.putSerializable(Extras.USER, data)
                 PersonalFragment()
             }
             is MaterialBox -> {
-                args.putSerializable("boxes_package", data)
+                args.putSerializable(Extras.BOXES_PACKAGE, data)
                 // This is the folio field, which handleResult set to the scanned text before the
                 // request. It is not a parameter of this method.
-                args.putSerializable("folio", folio)
+                args.putSerializable(Extras.FOLIO, folio)
                 // The action type lets the next screen tell delivery from receipt, because the
                 // same data type is used for both.
-                args.putSerializable("action_type", readerTypeSection)
+                args.putSerializable(Extras.ACTION_TYPE, readerTypeSection)
                 MaterialBoxFragment()
             }
             is MaterialsPackage -> {
-                args.putSerializable("material_package", data)
-                args.putSerializable("folio", folio)
-                args.putSerializable("action_type", readerTypeSection)
+                args.putSerializable(Extras.MATERIAL_PACKAGE, data)
+                args.putSerializable(Extras.FOLIO, folio)
+                args.putSerializable(Extras.ACTION_TYPE, readerTypeSection)
                 MaterialsPackageFragment()
             }
             is BoxesInfo -> {
-                args.putSerializable("boxes_info", data)
-                args.putSerializable("folio", folio)
-                args.putSerializable("action_type", readerTypeSection)
+                args.putSerializable(Extras.BOXES_INFO, data)
+                args.putSerializable(Extras.FOLIO, folio)
+                args.putSerializable(Extras.ACTION_TYPE, readerTypeSection)
                 BoxesInfoFragment()
             }
             else -> MaterialBoxFragment()

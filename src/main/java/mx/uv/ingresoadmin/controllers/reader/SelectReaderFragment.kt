@@ -17,6 +17,7 @@ import mx.uv.ingresoadmin.R
 import mx.uv.ingresoadmin.controllers.ReaderActivity
 import mx.uv.ingresoadmin.controllers.reader.adapters.ActionsSection
 import mx.uv.ingresoadmin.databinding.FragmentSelectReaderBinding
+import mx.uv.ingresoadmin.utils.Extras
 import mx.uv.ingresoadmin.utils.handleError
 
 class SelectReaderFragment : Fragment() {
@@ -105,42 +106,42 @@ class SelectReaderFragment : Fragment() {
      */
     private fun btnReaderAspirantClick() {
         val intent = Intent(activity, ReaderActivity::class.java).apply {
-            putExtra("reader_type", ActionsSection.SCAN_CANDIDATE.value)
+            putExtra(Extras.READER_TYPE, ActionsSection.SCAN_CANDIDATE.value)
         }
         startActivity(intent)
     }
 
     private fun btnReaderPersonalClick() {
         val intent = Intent(activity, ReaderActivity::class.java).apply {
-            putExtra("reader_type", ActionsSection.SCAN_STAFF.value)
+            putExtra(Extras.READER_TYPE, ActionsSection.SCAN_STAFF.value)
         }
         startActivity(intent)
     }
 
     private fun btnReaderBoxesDeliveryClick() {
         val intent = Intent(activity, ReaderActivity::class.java).apply {
-            putExtra("reader_type", ActionsSection.DELIVERY_BOXES.value)
+            putExtra(Extras.READER_TYPE, ActionsSection.DELIVERY_BOXES.value)
         }
         startActivity(intent)
     }
 
     private fun btnReaderBoxesReceiveClick() {
         val intent = Intent(activity, ReaderActivity::class.java).apply {
-            putExtra("reader_type", ActionsSection.RECEIVE_BOXES.value)
+            putExtra(Extras.READER_TYPE, ActionsSection.RECEIVE_BOXES.value)
         }
         startActivity(intent)
     }
 
     private fun btnReaderMaterialsDeliveryClick() {
         val intent = Intent(activity, ReaderActivity::class.java).apply {
-            putExtra("reader_type", ActionsSection.DELIVERY_MATERIALS.value)
+            putExtra(Extras.READER_TYPE, ActionsSection.DELIVERY_MATERIALS.value)
         }
         startActivity(intent)
     }
 
     private fun btnReaderMaterialsReceiveClick() {
         val intent = Intent(activity, ReaderActivity::class.java).apply {
-            putExtra("reader_type", ActionsSection.RECEIVE_MATERIALS.value)
+            putExtra(Extras.READER_TYPE, ActionsSection.RECEIVE_MATERIALS.value)
         }
         startActivity(intent)
     }
@@ -160,7 +161,7 @@ class SelectReaderFragment : Fragment() {
             if (result is ResultData.Success) {
                 // On success the returned message reaches StatusFragment under the "message" key.
                 val bundle = Bundle().apply {
-                    putString("message", result.data)
+                    putString(Extras.MESSAGE, result.data)
                 }
                 val fragment = StatusFragment().apply {
                     arguments = bundle

@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import mx.uv.ingresoadmin.R
+import mx.uv.ingresoadmin.utils.Extras
 
 /**
  * Shows the "message" argument, plays the fail sound and closes when OK is tapped.
@@ -36,7 +37,7 @@ class StatusFragment: Fragment() {
     }
 
     private fun setupFragment() {
-        val msg = this.arguments?.getString("message")
+        val msg = this.arguments?.getString(Extras.MESSAGE)
         // view is non-null here because onActivityCreated runs after onCreateView returned the
         // inflated layout.
         view!!.findViewById<TextView>(R.id.statusMessage).apply {
